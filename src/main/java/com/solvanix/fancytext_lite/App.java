@@ -3,6 +3,8 @@ package com.solvanix.fancytext_lite;
 import android.app.Application;
 import android.content.Context;
 
+import com.solvanix.android.market.AppHelperAndroid;
+import com.solvanix.fancytext_lite.apphelper.AppInfoIMPL;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -23,6 +25,8 @@ public class App extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// The store helper library takes the app's AppInfo from here.
+		AppHelperAndroid.getInstance(this).setAppInfo(AppInfoIMPL.getInstance());
 	}
 
 	/**
