@@ -94,6 +94,11 @@ public class MainActivityTest {
 		return drawer;
 	}
 
+	private void pick(ListView drawer, int position) {
+		drawer.performItemClick(drawer.getChildAt(position), position, position);
+		ShadowLooper.idleMainLooper();
+	}
+
 	@Test
 	public void startShowsEveryStyleWithTheAppNameAndBuildsTheDrawer() {
 		int styles = activity.getResources().getStringArray(R.array.fancy_styles).length;
@@ -187,24 +192,21 @@ public class MainActivityTest {
 		Model.getInstance(activity).setFavorite(2, true);
 		String favourite = rowText(2);
 		ListView drawer = openDrawer();
-		drawer.performItemClick(drawer.getChildAt(1), 1, 1);
-		ShadowLooper.idleMainLooper();
+		pick(drawer, 1);
 		assertEquals(View.GONE, drawer.getVisibility());
 		assertEquals(1, list().getAdapter().getCount());
 		assertEquals(favourite, rowText(0));
 
 		openDrawer().getChildAt(2).findViewById(R.id.plus_one_button).performClick();
 		assertTrue(hits().contains("screen=PlusOneButton {type=screenview}"));
-		drawer.performItemClick(drawer.getChildAt(0), 0, 0);
-		ShadowLooper.idleMainLooper();
+		pick(drawer, 0);
 		assertEquals(10, list().getAdapter().getCount());
 	}
 
 	@Test
 	public void emptyFavouritesListShowsItsEmptyText() {
 		ListView drawer = openDrawer();
-		drawer.performItemClick(drawer.getChildAt(1), 1, 1);
-		ShadowLooper.idleMainLooper();
+		pick(drawer, 1);
 		TextView empty = (TextView) activity.findViewById(android.R.id.empty);
 		assertEquals(View.VISIBLE, empty.getVisibility());
 		assertEquals(activity.getString(R.string.empty_list_favourite), empty.getText().toString());
