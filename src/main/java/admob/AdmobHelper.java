@@ -19,8 +19,7 @@ public class AdmobHelper {
 	private AdRequest mAdRequest;
 
 	public AdmobHelper() {
-		AdRequest.Builder builder = new AdRequest.Builder();
-		mAdRequest = builder.build();
+		mAdRequest = new AdRequest.Builder().build();
 	}
 
 	public void interstitialLoading(Activity activity, int interstitialAdId) {
@@ -48,10 +47,10 @@ public class AdmobHelper {
 				activity.getApplicationContext(), adView.getAdUnitId()));
 	}
 
-	public void bannerLoading(View activity, int adViewId) {
-		AdView adView = (AdView) activity.findViewById(adViewId);
+	public void bannerLoading(View view, int adViewId) {
+		AdView adView = (AdView) view.findViewById(adViewId);
 		adView.loadAd(mAdRequest);
-		adView.setAdListener(new AdMobAdListener(activity.getContext(), adView
+		adView.setAdListener(new AdMobAdListener(view.getContext(), adView
 				.getAdUnitId()));
 	}
 
