@@ -76,7 +76,7 @@ public class FancyTextListAdapter extends ArrayAdapter<FancyTextTuple>
 
 	@Override
 	public void onClick(View view) {
-		AppHelperAndroid appHelperBB = AppHelperAndroid.getInstance(mActivity);
+		AppHelperAndroid appHelper = AppHelperAndroid.getInstance(mActivity);
 		Object tag = view.getTag();
 		// -10 is the fallback when the tag is missing or not an Integer; it is below 5, so the
 		// click is not restricted.
@@ -87,7 +87,7 @@ public class FancyTextListAdapter extends ArrayAdapter<FancyTextTuple>
 		// Rows from position 5 onward only show the restricted-feature dialog, and their clicks do
 		// not count as plays.
 		if (position >= 5) {
-			appHelperBB.showFeatureRestrictedDialog(mActivity);
+			appHelper.showFeatureRestrictedDialog(mActivity);
 		} else {
 			switch (view.getId()) {
 			case R.id.favourite:
@@ -115,9 +115,9 @@ public class FancyTextListAdapter extends ArrayAdapter<FancyTextTuple>
 	 * In demo mode favourites cannot be changed, and the upgrade dialog is shown in their place.
 	 */
 	private void onFavouriteClick(int position) {
-		AppHelperAndroid appHelperBB = AppHelperAndroid.getInstance(mActivity);
-		if (appHelperBB.getAppInfo().isDemo(mActivity)) {
-			appHelperBB.showUpgradeToFullVersionDialog(mActivity,
+		AppHelperAndroid appHelper = AppHelperAndroid.getInstance(mActivity);
+		if (appHelper.getAppInfo().isDemo(mActivity)) {
+			appHelper.showUpgradeToFullVersionDialog(mActivity,
 					new DialogDataFavFeatureRestrictedIMPL());
 		} else {
 			FancyTextTuple item = getItem(position);
