@@ -37,19 +37,19 @@ public class MenuListAdapter extends ArrayAdapter<MenuItemData> {
 		if (menuItemData.tag == R.id.menu_item_google_plus_one) {
 			convertView = LayoutInflater.from(getContext()).inflate(
 					R.layout.google_plus_one, parent, false);
-			PlusOneButton mPlusOneButton = (PlusOneButton) convertView
+			PlusOneButton plusOneButton = (PlusOneButton) convertView
 					.findViewById(R.id.plus_one_button);
-			mPlusOneButton
+			plusOneButton
 					.setOnPlusOneClickListener(new PlusOneButton.OnPlusOneClickListener() {
 						@Override
-						public void onPlusOneClick(Intent arg0) {
+						public void onPlusOneClick(Intent intent) {
 							GAHelper.sendView(getContext(), R.string.ga_plus_one_button);
 						}
 					});
-			String PLUS_ONE_CIRCLE_URL = AppHelperAndroid.getInstance(
+			String plusOneUrl = AppHelperAndroid.getInstance(
 					getContext()).getPlusOneButtonUrl(getContext());
 			// The second argument is the activity request code passed to the button.
-			mPlusOneButton.initialize(PLUS_ONE_CIRCLE_URL, 1111);
+			plusOneButton.initialize(plusOneUrl, 1111);
 
 			return convertView;
 		}
