@@ -41,17 +41,17 @@ public class FancyTextTuple implements Serializable{
 	public String getFancyText(String string){
 		
 		char[] charArray=string.toCharArray();
-		String temp="";
+		String fancyText="";
 		for (int i = 0; i < charArray.length; i++) {
 			
 			if(charArray[i]>='a' && charArray[i]<='z'){
-				temp = temp+letters[charArray[i]-'a'];
+				fancyText = fancyText+letters[charArray[i]-'a'];
 			}else if(charArray[i]>='A' && charArray[i]<='Z'){
-				temp = temp+letters[charArray[i]-'A'];
+				fancyText = fancyText+letters[charArray[i]-'A'];
 			}else{
-				temp=temp+charArray[i];
+				fancyText=fancyText+charArray[i];
 			}			
 		}
-		return temp;		
+		return fancyText;		
 	}
 }
